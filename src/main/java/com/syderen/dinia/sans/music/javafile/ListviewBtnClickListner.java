@@ -1,0 +1,40 @@
+package com.syderen.dinia.sans.music.javafile;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.syderen.dinia.sans.music.R;
+
+/**
+ * Click handler shared by a row's play and setting buttons; the clicked view's id picks between
+ * playing and saving the ringtone.
+ */
+public class ListviewBtnClickListner implements View.OnClickListener {
+	int position;
+	Activity activity;
+	private RingtonePlayer player;
+	int url;
+	public ListviewBtnClickListner(int androidAyatBaliArticleUrl,int position,Activity activity)
+	{
+		this.position 	=	position;
+		this.activity 	=	activity;
+		this.url 		= 	androidAyatBaliArticleUrl;
+	}
+	@Override
+	public void onClick(View v)
+	{
+		switch (v.getId()) 
+		{
+		// Each play click makes a new player, so earlier players are not stopped here.
+		case R.id.btn_play1:
+			player	=	new RingtonePlayer(url, activity);
+			player.startPlaying();  
+		break;
+		
+		case R.id.btn_setting1:
+			FileDownloader file	=	new FileDownloader(activity,url);
+			file.startDownload();
+		break;
+		}
+	}
+}

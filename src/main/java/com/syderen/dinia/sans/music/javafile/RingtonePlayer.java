@@ -1,0 +1,83 @@
+package com.syderen.dinia.sans.music.javafile;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.widget.Toast;
+
+/**
+ * Plays one raw resource and shows a "Preparing..." dialog until playback starts.
+ */
+public class RingtonePlayer implements MediaPlayer.OnPreparedListener ,MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener,MediaPlayer.OnErrorListener
+{
+	public MediaPlayer mediaPlayer;
+	public ProgressDialog dialog;
+	int source;
+	Activity act;
+	public RingtonePlayer(int ringtone_url,Activity activity)
+	{
+		dialog=new ProgressDialog(activity);
+		dialog.setMessage("Preparing...");
+		dialog.show();
+		// This player is replaced in startPlaying by the one from MediaPlayer.create.
+		mediaPlayer=new MediaPlayer();
+		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+		source	=	ringtone_url;
+		act		=	activity;
+	}
+	public	void  startPlaying() 
+	{
+		try 
+		{
+			// MediaPlayer.create returns null on failure; the next line then throws and the catch
+			// only prints it, leaving the dialog showing.
+			mediaPlayer	=	MediaPlayer.create(act, source);
+			mediaPlayer.setOnPreparedListener(this);
+			mediaPlayer.setOnBufferingUpdateListener(this);
+			mediaPlayer.setOnCompletionListener(this);
+			mediaPlayer.setOnErrorListener(this);
+			// MediaPlayer.create returns an already prepared player
+		    onPrepared(mediaPlayer);
+		} 
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+		}
+	}
+	@Override
+	public void onCompletion(MediaPlayer mp)
+	{}
+	
+	@Override
+	public void onBufferingUpdate(MediaPlayer mp, int percent)
+	{}
+	
+	@Override
+	public void onPrepared(MediaPlayer mp) 
+	{
+		mp.start();
+		if(dialog.isShowing())
+		{
+		   dialog.dismiss();
+		}
+	}
+	
+	@Override
+	public boolean onError(MediaPlayer mp, int what, int extra) 
+	{
+		
+		// Only error code 100 shows the message and releases the player; returning false lets the
+		// completion callback run too.
+		if(what == 100) 
+		{
+	    	Toast.makeText(act, "Connection Error",Toast.LENGTH_SHORT).show();
+	    	if(dialog.isShowing())
+			{
+			   dialog.dismiss();
+			}
+	    	mediaPlayer.release();
+		}
+		    return false;
+	}
+}
