@@ -35,11 +35,10 @@ public class SplashScreenTest {
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
         long start = System.currentTimeMillis();
-        Await.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Await.until(splash::isFinishing);
         assertTrue(System.currentTimeMillis() - start > 3000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
     }
 
     @Test
