@@ -118,11 +118,13 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aCopyThatFailsShowsTheErrorToast() throws Exception {
+    public void aCopyThatFailsShowsTheErrorToastAndClosesTheProgress() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(new File(home.getCacheDir(), "missing").toPath());
         list.getChildAt(0).findViewById(R.id.btn_setting1).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
         Await.until(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error : Please check your internet connection"));
+        assertFalse(progress.isShowing());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
     }
 

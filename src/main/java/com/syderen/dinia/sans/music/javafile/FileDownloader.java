@@ -59,6 +59,8 @@ public class FileDownloader
 				void downloadFile()
 				{
 								       
+					FileOutputStream fileOutput = null;
+					InputStream inputStream = null;
 					try
 					 {
 					       File s = Environment.getExternalStorageDirectory();
@@ -67,8 +69,8 @@ public class FileDownloader
 		        		   downloadedFileName   = "tone"+SystemClock.elapsedRealtime();
 					        File file = new File(s, downloadedFileName);
 		        		    localStoreFilePath   = file.getAbsolutePath();
-				        FileOutputStream fileOutput = new FileOutputStream(file); 
-				        InputStream inputStream		= context.getResources().openRawResource(dwnload_file_id);
+				        fileOutput = new FileOutputStream(file); 
+				        inputStream		= context.getResources().openRawResource(dwnload_file_id);
 					        
 				        AssetFileDescriptor afd = context.getResources().openRawResourceFd(dwnload_file_id);				       
 					       
@@ -76,6 +78,7 @@ public class FileDownloader
 								        // the progress bar, for example 51200 bytes gives a max of
 								        // 51200.
 								        totalSize = (int)afd.getLength();
+								        afd.close();
 								        
 								        
 					        context.runOnUiThread(new Runnable() {
@@ -112,6 +115,7 @@ public class FileDownloader
 					  // Closed before the settings dialog opens so the file is complete when it is
 					  // used.
 					  fileOutput.close();
+					  inputStream.close();
 								               
 					  context.runOnUiThread(new Runnable() {
 								
@@ -125,9 +129,11 @@ public class FileDownloader
 								                
 					 } catch (Exception e)
 								            { 
-								                // Any failure in the copy lands here and shows a
-								                // toast; the progress dialog stays open.
+								                // Any failure in the copy lands here, closes the
+								                // streams, shows a toast and closes the progress dialog.
 								                showError("Error : Please check your internet connection " + e);
+								                try { if (fileOutput != null) fileOutput.close(); if (inputStream != null) inputStream.close(); }
+								                catch (Exception closeError) {}
 								            }
 				}
 
@@ -136,6 +142,7 @@ public class FileDownloader
 							    context.runOnUiThread(new Runnable() {
 							    public void run() {
 							    Toast.makeText(context, err, Toast.LENGTH_LONG).show();
+							    dialog.dismiss();
 								 }	      
 									 });
 				}

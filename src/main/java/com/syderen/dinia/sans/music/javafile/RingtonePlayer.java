@@ -20,7 +20,7 @@ public class RingtonePlayer implements MediaPlayer.OnPreparedListener ,MediaPlay
 		dialog=new ProgressDialog(activity);
 		dialog.setMessage("Preparing...");
 		dialog.show();
-		// This player is replaced in startPlaying by the one from MediaPlayer.create.
+		// startPlaying releases this player and replaces it with the one from MediaPlayer.create.
 		mediaPlayer=new MediaPlayer();
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		source	=	ringtone_url;
@@ -30,6 +30,7 @@ public class RingtonePlayer implements MediaPlayer.OnPreparedListener ,MediaPlay
 	{
 		try 
 		{
+			mediaPlayer.release();
 			// MediaPlayer.create returns null on failure; the next line then throws and the catch
 			// only prints it, leaving the dialog showing.
 			mediaPlayer	=	MediaPlayer.create(act, source);
@@ -47,7 +48,9 @@ public class RingtonePlayer implements MediaPlayer.OnPreparedListener ,MediaPlay
 	}
 	@Override
 	public void onCompletion(MediaPlayer mp)
-	{}
+	{
+		mp.release();
+	}
 	
 	@Override
 	public void onBufferingUpdate(MediaPlayer mp, int percent)
