@@ -71,7 +71,9 @@ public class SplashScreen extends Activity
 						// Runs on the worker thread, so HomeActivity starts and this activity
 						// finishes even if the wait was cut short, unless the user already left.
 						if (!isFinishing())
-						startActivity(new Intent(SplashScreen.this,HomeActivity.class));
+						{
+							startActivity(new Intent(SplashScreen.this,HomeActivity.class));
+						}
 						player.release();
 						finish();
 					}
