@@ -86,16 +86,16 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void onlyErrorCode100ShowsConnectionErrorAndReleases() {
+    public void onlyServerDiedErrorShowsConnectionErrorAndReleases() {
         RingtonePlayer other = new RingtonePlayer(ringtone(0), home);
         other.startPlaying();
-        other.onError(other.mediaPlayer, 1, 0);
+        other.onError(other.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertNull(ShadowToast.getLatestToast());
         assertTrue(other.mediaPlayer.isPlaying());
 
         RingtonePlayer failed = new RingtonePlayer(ringtone(1), home);
         failed.startPlaying();
-        failed.onError(failed.mediaPlayer, 100, 0);
+        failed.onError(failed.mediaPlayer, MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0);
         assertTrue(ShadowToast.showedToast("Connection Error"));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(failed.mediaPlayer).getState());
     }

@@ -70,9 +70,9 @@ public class RingtonePlayer implements MediaPlayer.OnPreparedListener ,MediaPlay
 	public boolean onError(MediaPlayer mp, int what, int extra) 
 	{
 		
-		// Only error code 100 shows the message and releases the player; returning false lets the
-		// completion callback run too.
-		if(what == 100) 
+		// Only MEDIA_ERROR_SERVER_DIED shows the message and releases the player; returning false
+		// lets the completion callback run too.
+		if(what == MediaPlayer.MEDIA_ERROR_SERVER_DIED) 
 		{
 	    	Toast.makeText(act, "Connection Error",Toast.LENGTH_SHORT).show();
 	    	if(dialog.isShowing())
