@@ -17,7 +17,7 @@ import com.syderen.dinia.sans.music.javafile.InternetConnection;
 public class SplashScreen extends Activity 
 {
 	private TextView status = null;
-	String statuText = "";
+	String statusText = "";
 	
 	MediaPlayer player; 
     
@@ -39,8 +39,8 @@ public class SplashScreen extends Activity
 		
 		if(!InternetConnection.checkNetworkConnection(this))
 		{
-			statuText	="No Active Internet Connection Found\nGo to Setting for more Details";
-			status.setText(statuText);
+			statusText	="No Active Internet Connection Found\nGo to Setting for more Details";
+			status.setText(statusText);
 		}
 		else
 		{

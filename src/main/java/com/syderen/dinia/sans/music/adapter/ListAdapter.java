@@ -24,10 +24,10 @@ public class ListAdapter extends BaseAdapter {
 	    private LayoutInflater inflater;
 		public List<RingtoneDetails> ringtoneDetails;
 	   
-		public ListAdapter(Activity context, List<RingtoneDetails> imgDetails) {
+		public ListAdapter(Activity context, List<RingtoneDetails> ringtoneDetails) {
 	        mContext = context;
 	        inflater = LayoutInflater.from(mContext);
-	        this.ringtoneDetails	=	imgDetails;
+	        this.ringtoneDetails	=	ringtoneDetails;
 	    }
 	 
 	    public int getCount() {

@@ -63,11 +63,11 @@ public class FileDownloader
 					InputStream inputStream = null;
 					try
 					 {
-					       File s = Environment.getExternalStorageDirectory();
+					       File storageDirectory = Environment.getExternalStorageDirectory();
 		        		   // The elapsed-time suffix gives each copy its own name, so earlier
 		        		   // copies are never overwritten.
 		        		   downloadedFileName   = "tone"+SystemClock.elapsedRealtime();
-					        File file = new File(s, downloadedFileName);
+					        File file = new File(storageDirectory, downloadedFileName);
 		        		    localStoreFilePath   = file.getAbsolutePath();
 				        fileOutput = new FileOutputStream(file); 
 				        inputStream		= context.getResources().openRawResource(dwnload_file_id);
@@ -147,7 +147,7 @@ public class FileDownloader
 									 });
 				}
 										 
-				void showProgress(int file_path){
+				void showProgress(int file_id){
 
 										        dialog = new Dialog(context);
 										        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

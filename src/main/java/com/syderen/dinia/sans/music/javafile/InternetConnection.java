@@ -15,7 +15,7 @@ public class InternetConnection
 	    ConnectivityManager connectivityManager
 	            = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    boolean connected = false;
-	    boolean wifiDataAvailable		= false;
+	    boolean activeConnected		= false;
 	    boolean wifiConnected 			= false;
 	    boolean mobileConnected 		= false;
 	    try 
@@ -26,7 +26,7 @@ public class InternetConnection
 	        {
 	        	 return connected;
 	        }
-	        wifiDataAvailable = activeNetwork.isConnectedOrConnecting();
+	        activeConnected = activeNetwork.isConnectedOrConnecting();
 
 	        // devices without wifi or mobile radio report no info for that type
 	        NetworkInfo wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -47,7 +47,7 @@ public class InternetConnection
 	    }
 	    // Any one of the active, wifi or mobile states being connected or connecting counts; a
 	    // null pointer caught above leaves the flags as set so far.
-	    if(wifiDataAvailable || wifiConnected || mobileConnected)
+	    if(activeConnected || wifiConnected || mobileConnected)
 	    {
 	    	connected=true;
 	    }

@@ -13,12 +13,12 @@ public class ListviewBtnClickListner implements View.OnClickListener {
 	int position;
 	Activity activity;
 	private RingtonePlayer player;
-	int url;
-	public ListviewBtnClickListner(int androidAyatBaliArticleUrl,int position,Activity activity)
+	int ringtoneId;
+	public ListviewBtnClickListner(int ringtoneId,int position,Activity activity)
 	{
 		this.position 	=	position;
 		this.activity 	=	activity;
-		this.url 		= 	androidAyatBaliArticleUrl;
+		this.ringtoneId 	= 	ringtoneId;
 	}
 	@Override
 	public void onClick(View v)
@@ -27,12 +27,12 @@ public class ListviewBtnClickListner implements View.OnClickListener {
 		{
 		// Each play click makes a new player, so earlier players are not stopped here.
 		case R.id.btn_play1:
-			player	=	new RingtonePlayer(url, activity);
+			player	=	new RingtonePlayer(ringtoneId, activity);
 			player.startPlaying();  
 		break;
 		
 		case R.id.btn_setting1:
-			FileDownloader file	=	new FileDownloader(activity,url);
+			FileDownloader file	=	new FileDownloader(activity,ringtoneId);
 			file.startDownload();
 		break;
 		}

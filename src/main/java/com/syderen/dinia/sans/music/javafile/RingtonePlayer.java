@@ -15,7 +15,7 @@ public class RingtonePlayer implements MediaPlayer.OnPreparedListener ,MediaPlay
 	public ProgressDialog dialog;
 	int source;
 	Activity act;
-	public RingtonePlayer(int ringtone_url,Activity activity)
+	public RingtonePlayer(int ringtoneId,Activity activity)
 	{
 		dialog=new ProgressDialog(activity);
 		dialog.setMessage("Preparing...");
@@ -23,7 +23,7 @@ public class RingtonePlayer implements MediaPlayer.OnPreparedListener ,MediaPlay
 		// startPlaying releases this player and replaces it with the one from MediaPlayer.create.
 		mediaPlayer=new MediaPlayer();
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-		source	=	ringtone_url;
+		source	=	ringtoneId;
 		act		=	activity;
 	}
 	public	void  startPlaying() 

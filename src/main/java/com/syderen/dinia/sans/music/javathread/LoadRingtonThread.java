@@ -45,13 +45,13 @@ public class LoadRingtonThread extends AsyncTask<String, RingtoneDetails, Void> 
     @Override
     protected Void doInBackground(String... params) {
         // The input params are never read; the list comes only from the fixed entries below.
-        List<RingtoneDetails> _details = getRingtoneDetails();
+        List<RingtoneDetails> details = getRingtoneDetails();
 
-        int length = _details.size();
+        int length = details.size();
         for (int i = 0; i < length; i++) {
             // Each item is published on its own, so the listener is called once per ringtone with
             // a one-element array, ten calls in total for the current list.
-            this.publishProgress(_details.get(i));
+            this.publishProgress(details.get(i));
         }
 
         return null;
