@@ -45,7 +45,7 @@ public class SplashScreen extends Activity
 		else
 		{
 				    
-			Thread   runTime=new Thread() 
+			new Thread() 
 			{
 				@Override
 				public void run() 
@@ -78,8 +78,7 @@ public class SplashScreen extends Activity
 						finish();
 					}
 				}
-			};
-			runTime.start();
+			}.start();
 		}
 	}
 	 @Override

@@ -69,7 +69,7 @@ public class ListAdapter extends BaseAdapter {
 	         textView.setText(ringtoneDetails.get(position).getTitle());
 	        
 	        
-	         Log.i("media_url",""+ringtoneDetails.get(position).getTitle());
+	         Log.i("media_url",ringtoneDetails.get(position).getTitle());
 	        
 	        return convertView;
 	    }

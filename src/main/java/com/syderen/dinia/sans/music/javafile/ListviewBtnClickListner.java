@@ -32,8 +32,7 @@ public class ListviewBtnClickListner implements View.OnClickListener {
 		break;
 		
 		case R.id.btn_setting1:
-			FileDownloader file	=	new FileDownloader(activity,ringtoneId);
-			file.startDownload();
+			new FileDownloader(activity,ringtoneId).startDownload();
 		break;
 		}
 	}

@@ -47,8 +47,7 @@ public class LoadRingtonThread extends AsyncTask<String, RingtoneDetails, Void> 
         // The input params are never read; the list comes only from the fixed entries below.
         List<RingtoneDetails> details = getRingtoneDetails();
 
-        int length = details.size();
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < details.size(); i++) {
             // Each item is published on its own, so the listener is called once per ringtone with
             // a one-element array, ten calls in total for the current list.
             this.publishProgress(details.get(i));
